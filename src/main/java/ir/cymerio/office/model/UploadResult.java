@@ -1,0 +1,8 @@
+package ir.cymerio.office.model;
+
+/**
+ * Name is the server's name for an uploaded file.
+ */
+public class UploadResult extends BaseApiModel {
+    public String Name;
+}

@@ -1,0 +1,61 @@
+package ir.cymerio.office.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ir.cymerio.office.R;
+
+/**
+ * Drawer menu entry with an icon and title read from XML attributes.
+ */
+public class DrawerMenuView extends LinearLayout {
+    String title;
+    int icon;
+
+
+
+    public DrawerMenuView(Context context) {
+        super(context);
+        title="";
+        icon=0;
+        init(null, 0);
+    }
+
+    public DrawerMenuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        title="";
+        icon=0;
+        init(attrs, 0);
+    }
+
+    public DrawerMenuView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        title="";
+        icon=0;
+        init(attrs, defStyle);
+    }
+
+    private void init(AttributeSet attrs, int defStyle) {
+        if (attrs != null) {
+            final TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
+                    R.styleable.DrawerMenuView, defStyle, 0);
+            // Indices 1 and 0 refer to title and icon in R.styleable.DrawerMenuView; a missing
+            // title leaves null.
+            title=typedArray.getString(1);
+            icon=typedArray.getResourceId(0, icon);
+
+            typedArray.recycle();
+        }
+        inflate(getContext(), R.layout.drawer_menu,this);
+        TextView titleTxt=findViewById(R.id.drawerMenu_Title);
+        ImageView iconImg=findViewById(R.id.drawerMenu_Icon);
+        titleTxt.setText(title);
+        iconImg.setImageResource(icon);
+        // An absent icon keeps its space as INVISIBLE so titles stay aligned across entries.
+        if(icon==0) iconImg.setVisibility(INVISIBLE);
+    }
+}
