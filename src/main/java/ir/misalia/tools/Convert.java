@@ -138,7 +138,7 @@ public class Convert {
                     counter = 0;
                     parts++;
                     //--only when more digits remain
-                    if (iCounter != 0) {
+                    if (iCounter != 0 && !Price.substring(Math.max(0, iCounter - 3), iCounter).matches("0+")) {
                         Words.insert(0," " + PartsName(parts) + " ");
                     }
                     continue;
@@ -316,7 +316,7 @@ public class Convert {
                 Parts = "هزار";
                 break;
             case 2:
-                Parts = "میلون";
+                Parts = "میلیون";
                 break;
             case 3:
                 Parts = "میلیارد";

@@ -74,9 +74,7 @@ public class DraftSignAndSendDialog extends BottomSheetDialog implements View.On
         ApiUtils.getApi(getContext()).DraftSignAndSend(recordId, command).enqueue(new HandledCallback<BaseApiModel>(getContext()) {
             @Override
             public void onLoginedResponse(Call<BaseApiModel> call, Response<BaseApiModel> response) {
-                // Calls super.onResponse rather than super.onLoginedResponse, unlike the other
-                // dialogs.
-                super.onResponse(call, response);
+                super.onLoginedResponse(call, response);
                 if (response.isSuccessful()) {
                     // Only codes 0 and 1 are handled; any other code leaves the progress dialog
                     // unresolved.

@@ -22,6 +22,7 @@ import ir.cymerio.office.databinding.DialogErjaBinding;
 import ir.cymerio.office.interfaces.LetterCommandListener;
 import ir.cymerio.office.model.BaseApiModel;
 import ir.cymerio.office.model.Letter;
+import ir.cymerio.office.model.RolePerson;
 import ir.cymerio.office.model.SpinnerItem;
 
 import java.util.ArrayList;
@@ -131,7 +132,7 @@ public class ErjaDialog extends BottomSheetDialog implements View.OnClickListene
             return;
         }
 
-        long reciever = binding.referrerRoles.getSelectedItems().get(0).RoleId;
+        long reciever = ((RolePerson) binding.referrerRoles.getSelectedItems().get(0)).RoleId;
         String body = binding.refrenceBodyEditText.getText().toString();
         int typeId = ((SpinnerItem) binding.refrenceRefrencetypesPinner.getSelectedItem()).Id;
 

@@ -1,0 +1,11 @@
+package ir.cymerio.office.tools;
+
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * Lets Glide's annotation processor generate GlideApp in this package.
+ */
+@GlideModule
+public final class OfficeGlideModule extends AppGlideModule {
+}
