@@ -44,12 +44,12 @@ public class UriUtil {
     }
 
     /**
-     * Text after the last dot, lower-cased and without the dot; "" for a name without one.
+     * Text after the last dot, as written and without the dot; "" for a name without one.
      */
     public static String getExtension(String fileName) {
         if (fileName == null) return "";
         int index = fileName.lastIndexOf('.');
-        return index < 0 ? "" : fileName.substring(index + 1).toLowerCase();
+        return index < 0 ? "" : fileName.substring(index + 1);
     }
 
     /**

@@ -173,8 +173,7 @@ public class ChooseFileView extends LinearLayout implements OnActivityResult, Fi
     private void uploadNext(final Iterator<FileView> iter, final FileViewUploadListener fileViewUploadListener) {
         if (iter.hasNext()) {
             FileView file = iter.next();
-            // A non-local file triggers neither an upload nor another uploadNext call, so the
-            // chain stops at the first remote file without reporting completion.
+            // A non-local file is not uploaded; the chain goes on to the next file.
             if (file instanceof LocalFileView) {
                 LocalFileView lfv = (LocalFileView) file;
                 lfv.setUploadCompleteListener(new FileViewUploadListener() {
@@ -199,7 +198,7 @@ public class ChooseFileView extends LinearLayout implements OnActivityResult, Fi
                     }
                 });
                 lfv.upload();
-            }
+            } else uploadNext(iter, fileViewUploadListener);
         } else {
             //Complete
             if (fileViewUploadListener != null) {

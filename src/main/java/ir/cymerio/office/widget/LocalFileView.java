@@ -127,10 +127,11 @@ public class LocalFileView extends FileView {
 
             @Override
             public void onError(Response response, Throwable t) {
-                // On error the progress is cleared and only a toast is shown; the listener is not
-                // notified.
+                // On error the progress is cleared, a toast is shown and the listener is told.
                 setProgress(0);
                 Toast.makeText(context, "بارگذاری فایل با خطا مواجه شد!", Toast.LENGTH_SHORT).show();
+                if (uploadCompleteListener != null)
+                    uploadCompleteListener.onUploadFailed(LocalFileView.this);
             }
 
             @Override

@@ -12,13 +12,14 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
+import ir.misalia.tools.utils.TextUtils;
 import ir.cymerio.office.MainActivity;
 import ir.cymerio.office.R;
 import ir.cymerio.office.api.ApiUtils;
@@ -27,6 +28,7 @@ import ir.cymerio.office.colorpicker.ColorPickerDialog;
 import ir.cymerio.office.databinding.FragmentInsertLetterBinding;
 import ir.cymerio.office.dialog.RestoreLetterDialog;
 import ir.cymerio.office.model.Letter;
+import ir.cymerio.office.model.NewLetterCache;
 import ir.cymerio.office.model.Person;
 import ir.cymerio.office.model.RolePerson;
 import ir.cymerio.office.tools.HtmlUtils;
@@ -43,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,10 +108,10 @@ public class InsertLetterFragmentTest {
     private void pick(View spinner, String query) throws InterruptedException {
         ((EditText) spinner.findViewById(R.id.autoCompleteSpinner_input)).setText(query);
         await(() -> {
-            PopupWindow p = ShadowApplication.getInstance().getLatestPopupWindow();
+            PopupWindow p = shadowOf(app).getLatestPopupWindow();
             return p != null && p.isShowing();
         });
-        ListView list = (ListView) ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        ListView list = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
         shadowOf(list).performItemClick(0);
     }
 
@@ -171,15 +172,16 @@ public class InsertLetterFragmentTest {
         assertEquals(1, b.insertLetterAttach.getSelectedFiles().size());
 
         List<String> progress = new ArrayList<>();
-        b.sendLetterDialog.sendLetterDialogMsg.addTextChangedListener(new android.text.TextWatcher() {
+        b.sendLetterDialog.sendLetterDialogMsg.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int st, int c, int a) {}
             public void onTextChanged(CharSequence s, int st, int bf, int c) {}
-            public void afterTextChanged(android.text.Editable s) { progress.add(s.toString()); }
+            public void afterTextChanged(Editable s) { progress.add(s.toString()); }
         });
         send();
-        assertEquals("در حال بارگذاری پیوست‌ها... (۱۰۰ ٪)", progress.get(progress.size() - 2));
+        assertEquals("در حال بارگذاری پیوست‌ها... (" + TextUtils.toPersianNumeric(100) + " ٪)", progress.get(progress.size() - 2));
         assertEquals("نامه ارسال شد", ShadowToast.getTextOfLatestToast());
         assertTrue(main.navigator.getTopFragment() instanceof GridFragment);
+        assertFalse(NewLetterCache.exists(app, 1));
 
         for (String user : new String[]{"hosseini", "moradi"}) {
             Letter l = find(received(user, user.equals("hosseini") ? 31 : 41, 0), "درخواست گزارش");
@@ -257,7 +259,9 @@ public class InsertLetterFragmentTest {
         Uri kept = file("notes.txt", 10), removed = file("photo.jpg", 10);
         clip.addItem(new ClipData.Item(kept));
         clip.addItem(new ClipData.Item(removed));
-        choose(new Intent().setClipData(clip));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        choose(picked);
         assertEquals("فرمت فایل غیرمجاز است", ShadowToast.getTextOfLatestToast());
         List<?> files = b.insertLetterAttach.getSelectedFiles();
         assertEquals(2, files.size());

@@ -50,7 +50,7 @@ public class AppToolsTest {
         Uri uri = Uri.fromFile(file);
         String name = UriUtil.getFileName(context, uri);
         assertEquals("Scan.Final.PDF", name);
-        assertEquals("pdf", UriUtil.getExtension(name));
+        assertEquals("PDF", UriUtil.getExtension(name));
         assertEquals("", UriUtil.getExtension("README"));
         assertEquals(3, UriUtil.getFileSize(context, uri));
         assertNull(UriUtil.getThumbnail(context, uri));
