@@ -22,6 +22,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,9 +37,12 @@ import ir.cymerio.office.api.ApiUtils;
 import ir.cymerio.office.firebase.MyFirebaseMessagingService;
 import ir.cymerio.office.fragment.GridFragment;
 import ir.cymerio.office.fragment.LetterListFragment;
+import ir.cymerio.office.fragment.LetterViewFragment;
 import ir.cymerio.office.fragment.MessageListFragment;
 import ir.cymerio.office.fragment.MessageViewFragment;
 import ir.cymerio.office.fragment.ProfileFragment;
+import ir.cymerio.office.fragment.RefrenceLetterFragment;
+import ir.cymerio.office.model.Letter;
 import ir.cymerio.office.model.Person;
 import ir.cymerio.office.model.RolePerson;
 import ir.cymerio.office.tools.FontUtil;
@@ -58,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 import java.time.Duration;
@@ -66,7 +72,7 @@ import java.util.Map;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 1-7, 11 and 12: the app's screens from sign-in on, against the stand-in office server. */
+/** MainActivity2 and jobs 1-7, 9, 11 and 12: the app's screens from sign-in on, against the stand-in office server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     /** Grid item (and drawer entry) title, the screen it opens and that screen's arguments. */
@@ -198,6 +204,20 @@ public class ScreensTest {
     static void back(MainActivity main) {
         main.binding.mainBackBtn.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void mainActivity2ShowsItsThreeItems() {
+        MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        ViewGroup nav = activity.findViewById(R.id.BottomNavigation);
+        assertEquals(3, nav.getChildCount());
+        int[] ids = {R.id.Id_BottomNav_Profile, R.id.Id_BottomNav_Menu, R.id.Id_BottomNav_Letters};
+        String[] titles = {"کاربر", "منو", "مکاتبات"};
+        for (int i = 0; i < 3; i++) {
+            ViewGroup item = nav.findViewById(ids[i]);
+            assertTrue(((ImageView) item.getChildAt(0)).getDrawable() != null);
+            assertEquals(titles[i], ((TextView) item.getChildAt(1)).getText().toString());
+        }
     }
 
     @Test
@@ -488,6 +508,37 @@ public class ScreensTest {
         assertEquals(1, received.getAdapter().getItemCount());
         assertEquals("جلسه‌ی هماهنگی بودجه‌ی سال آینده", text(row(received, 0), R.id.rowLetter_title).toString());
         assertEquals(1, ApiUtils.getApi(app).getLetters(0, 0, 0, false, 0, "", 0, 10).execute().body().count);
+    }
+
+    @Test
+    public void referralNeedsAReceiverThenOpensTheLetter() throws Exception {
+        MainActivity main = signIn("karimi", "karimi123");
+        Letter letter = ApiUtils.getApi(app).getLetter(2005, "RecipientList", false).execute().body();
+        Bundle args = new Bundle();
+        args.putString("title", letter.Title);
+        args.putParcelable("message", letter);
+        main.navigator.goTo(RefrenceLetterFragment.class, args, false);
+        View view = top(main).getView();
+        view.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("لطفا دریافت کننده (ارجاع گیرنده) را انتخاب نمایید", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) view.findViewById(R.id.autoCompleteSpinner_input)).setText("امور مالی");
+        waitFor(() -> {
+            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+            return popup != null && popup.isShowing();
+        });
+        shadowOf((ListView) shadowOf(app).getLatestPopupWindow().getContentView()).performItemClick(0);
+        view.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> top(main) instanceof LetterViewFragment);
+        assertEquals("LetterViewFragment,LetterType=RecipientList RecId=2005", screen(main));
+
+        // The receiver, moradi, finds it among her received letters.
+        Person.logout(main);
+        MainActivity moradi = signIn("moradi", "moradi123");
+        boolean found = false;
+        for (Letter l : ApiUtils.getApi(moradi).getLetters(0, 0, 0, false, 0, "", 0, 50).execute().body().Items)
+            found |= letter.Title.equals(l.Title);
+        assertTrue(found);
     }
 
     Map<String, String> push(String type, long id) {

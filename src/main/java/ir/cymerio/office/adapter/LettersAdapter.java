@@ -45,8 +45,7 @@ public class LettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     Context context;
     private String searchQuery;
     /**
-     * Static, so once setDraft is called on any instance every LettersAdapter treats its rows as
-     * drafts; nothing in this class sets it back to false.
+     * Static, so the static row holder can read it; a new adapter starts as not a draft list.
      */
     private static boolean isDraft;    // اگر سند پیش نویس باشه فقط باید دریافتکننده رو ارایه کنیم
     private static int draftType;
@@ -58,6 +57,7 @@ public class LettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.letters = letters;
         this.context = context;
         this.searchQuery = searchQuery;
+        isDraft = false;
     }
 
     public void setOnItemClickListener(LetterListItemClicked onItemClickListener) {
@@ -240,17 +240,10 @@ public class LettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             recDateTv.setText(Html.fromHtml(textToFormat));
 
-            // These icons are only ever hidden here, never made visible again, so a recycled row
-            // that once hid an icon keeps it hidden.
-            if (!letter.IsSendForOther) {
-                erja2Icon.setVisibility(View.GONE);
-            }
-            if (!letter.isSentToYou()) {
-                erjaIcon.setVisibility(View.GONE);
-            }
-            if (!letter.AttachedFile) {
-                attachmentIcon.setVisibility(View.GONE);
-            }
+            // Set both ways, since a recycled row may have hidden an icon before.
+            erja2Icon.setVisibility(letter.IsSendForOther ? View.VISIBLE : View.GONE);
+            erjaIcon.setVisibility(letter.isSentToYou() ? View.VISIBLE : View.GONE);
+            attachmentIcon.setVisibility(letter.AttachedFile ? View.VISIBLE : View.GONE);
 
             // The title color is reset on every bind because recycled rows may keep the color from
             // an earlier use.
