@@ -8,11 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 import android.text.Spanned;
@@ -54,13 +52,11 @@ import ir.misalia.tools.utils.TextUtils;
 
 import officeserver.OfficeServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -70,11 +66,10 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeSet;
-import java.util.function.BooleanSupplier;
 
 /** MainActivity2 and jobs 1-7, 9, 11 and 12: the app's screens from sign-in on, against the stand-in office server. */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
+public class ScreensTest extends ServerTest {
     /** Grid item (and drawer entry) title, the screen it opens and that screen's arguments. */
     static final String[][] ITEMS = {
             {"نامه‌های دریافتی", "LetterListFragment", "state=0 type=0"},
@@ -89,31 +84,12 @@ public class ScreensTest {
             {"پیام‌های دریافتی", "MessageListFragment", "type=0"},
             {"پیام‌های ارسالی", "MessageListFragment", "type=1"}};
 
-    final Application app = RuntimeEnvironment.getApplication();
-    OfficeServer server;
-    int port = Uri.parse(app.getString(R.string.api_base_url)).getPort();
-
     @Before
-    public void startServer() throws Exception {
-        server = OfficeServer.start(port);
+    public void resetNotifications() throws Exception {
         // NotificationUtils keeps the first Context it is given; each test has a new application.
         java.lang.reflect.Field f = NotificationUtils.class.getDeclaredField("_instance");
         f.setAccessible(true);
         f.set(null, null);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** Idles the main looper, where the network answers, until done holds. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static LoginActivity login(Intent intent) {

@@ -9,26 +9,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import ir.cymerio.office.ServerTest;
 import ir.cymerio.office.LoginActivity;
-import ir.cymerio.office.R;
 import ir.cymerio.office.model.BaseApiModel;
 import ir.cymerio.office.model.Letter;
 import ir.cymerio.office.model.Person;
 import ir.cymerio.office.model.UploadResult;
 
-import officeserver.OfficeServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,28 +36,7 @@ import retrofit2.Response;
 
 /** The API layer against the stand-in office server: sign-in, a refused token, an upload. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private OfficeServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = OfficeServer.start(Uri.parse(app.getString(R.string.api_base_url)).getPort());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** Idles the main looper, where enqueue answers, until done holds something. */
-    private static void await(List<?> done) throws InterruptedException {
-        for (int i = 0; i < 500 && done.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertFalse("no answer", done.isEmpty());
-    }
+public class ApiTest extends ServerTest {
 
     private <T> Response<T> execute(Call<T> call) throws InterruptedException {
         List<Response<T>> done = new ArrayList<>();
@@ -77,7 +51,7 @@ public class ApiTest {
                 throw new AssertionError(t);
             }
         });
-        await(done);
+        waitFor(() -> !done.isEmpty());
         return done.get(0);
     }
 
@@ -148,7 +122,7 @@ public class ApiTest {
                 done.add(result);
             }
         });
-        await(done);
+        waitFor(() -> !done.isEmpty());
         assertTrue(progress.size() > 2);
         assertEquals(100, progress.get(progress.size() - 1)[0]);
         assertEquals(100_000, progress.get(progress.size() - 1)[1]);

@@ -1,12 +1,9 @@
 package ir.cymerio.office.dialog;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,67 +12,44 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ir.misalia.tools.utils.TextUtils;
+import ir.cymerio.office.ServerTest;
 import ir.cymerio.office.R;
 import ir.cymerio.office.api.ApiUtils;
 import ir.cymerio.office.api.OfficeApi;
 import ir.cymerio.office.model.Letter;
 import ir.cymerio.office.model.LetterRecipient;
-import ir.cymerio.office.model.Person;
 import ir.cymerio.office.model.RolePerson;
 import ir.cymerio.office.widget.AutoCompleteSpinner;
 import ir.cymerio.office.widget.DialogHeaderView;
 
-import officeserver.OfficeServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The seven letter dialogs, shown as the letter screens show them, against the stand-in server (signed in as karimi, role 21). */
 @RunWith(RobolectricTestRunner.class)
-public class LetterDialogsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private OfficeServer server;
+public class LetterDialogsTest extends ServerTest {
     private AppCompatActivity activity;
     private OfficeApi api;
 
     @Before
-    public void signIn() throws Exception {
-        server = OfficeServer.start(Uri.parse(app.getString(R.string.api_base_url)).getPort());
+    public void signInAsKarimi() throws Exception {
         api = ApiUtils.getApi(app);
-        Person person = api.login("karimi", "karimi123", "").execute().body();
-        person.setContext(app);
-        person.selectedRoleId = 21;
-        person.save();
+        signIn("karimi", 21);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue("no answer", done.getAsBoolean());
     }
 
     /** Clicks the view, then waits for the ProgressDialog it opens to show a result and returns its text. */
     private String confirm(View button, boolean ok) throws InterruptedException {
         button.performClick();
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-        await(() -> progress.findViewById(R.id.icon).getVisibility() == View.VISIBLE);
+        waitFor(() -> progress.findViewById(R.id.icon).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, progress.findViewById(R.id.progress).getVisibility());
         assertEquals(ok ? R.drawable.ic_checkbox_checked : R.drawable.ic_close,
                 shadowOf(((ImageView) progress.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId());
@@ -133,7 +107,7 @@ public class LetterDialogsTest {
         LetterFlowReportDialog d = new LetterFlowReportDialog(activity, 2002, 0);
         d.show();
         TextView count = d.findViewById(R.id.flowCount);
-        await(() -> count.getText().length() > 0);
+        waitFor(() -> count.getText().length() > 0);
         assertEquals("3", count.getText().toString());
     }
 
@@ -142,7 +116,7 @@ public class LetterDialogsTest {
         LetterNoteDialog d = new LetterNoteDialog(activity, 2002);
         d.show();
         View box = d.findViewById(R.id.noteContainer);
-        await(() -> box.getVisibility() == View.VISIBLE);
+        waitFor(() -> box.getVisibility() == View.VISIBLE);
         ((EditText) d.findViewById(R.id.note)).setText("پیگیری شود");
         assertEquals("یادداشت ثبت شد", confirm(d.findViewById(R.id.btn_confirm), true));
         assertEquals("پیگیری شود", api.getPersonalNote(2002).execute().body().ResultMessage);
@@ -154,6 +128,6 @@ public class LetterDialogsTest {
         d.show();
         DialogHeaderView header = d.findViewById(R.id.header);
         String three = TextUtils.toPersianNumeric("3 دریافت کننده");
-        await(() -> three.equals(header.getText()));
+        waitFor(() -> three.equals(header.getText()));
     }
 }

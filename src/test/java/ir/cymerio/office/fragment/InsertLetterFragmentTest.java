@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,6 +19,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import ir.misalia.tools.utils.TextUtils;
+import ir.cymerio.office.ServerTest;
 import ir.cymerio.office.MainActivity;
 import ir.cymerio.office.R;
 import ir.cymerio.office.api.ApiUtils;
@@ -29,21 +29,17 @@ import ir.cymerio.office.databinding.FragmentInsertLetterBinding;
 import ir.cymerio.office.dialog.RestoreLetterDialog;
 import ir.cymerio.office.model.Letter;
 import ir.cymerio.office.model.NewLetterCache;
-import ir.cymerio.office.model.Person;
 import ir.cymerio.office.model.RolePerson;
 import ir.cymerio.office.tools.HtmlUtils;
 import ir.cymerio.office.widget.LocalFileView;
 import ir.cymerio.office.widget.RemoteFileView;
 
-import officeserver.OfficeServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,7 +48,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -60,39 +55,16 @@ import okhttp3.RequestBody;
 
 /** Compose, opened as GridFragment opens it, against the stand-in server; signed in as karimi (role 21). */
 @RunWith(RobolectricTestRunner.class)
-public class InsertLetterFragmentTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private OfficeServer server;
+public class InsertLetterFragmentTest extends ServerTest {
     private OfficeApi api;
     private MainActivity main;
     private FragmentInsertLetterBinding b;
 
     @Before
     public void start() throws Exception {
-        server = OfficeServer.start(Uri.parse(app.getString(R.string.api_base_url)).getPort());
         api = ApiUtils.getApi(app);
         signIn("karimi", 21);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private void signIn(String user, long roleId) throws Exception {
-        Person person = api.login(user, user + "123", "").execute().body();
-        person.setContext(app);
-        person.selectedRoleId = roleId;
-        person.save();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue("no answer", done.getAsBoolean());
     }
 
     private void open(int objType, Letter letter) {
@@ -107,7 +79,7 @@ public class InsertLetterFragmentTest {
     /** Types the query into the search box and picks the first role found. */
     private void pick(View spinner, String query) throws InterruptedException {
         ((EditText) spinner.findViewById(R.id.autoCompleteSpinner_input)).setText(query);
-        await(() -> {
+        waitFor(() -> {
             PopupWindow p = shadowOf(app).getLatestPopupWindow();
             return p != null && p.isShowing();
         });
@@ -136,7 +108,7 @@ public class InsertLetterFragmentTest {
     /** Presses send and waits until the sending overlay is gone. */
     private void send() throws InterruptedException {
         b.btnConfirm.performClick();
-        await(() -> b.sendLetterDialog.getRoot().getVisibility() == View.GONE);
+        waitFor(() -> b.sendLetterDialog.getRoot().getVisibility() == View.GONE);
     }
 
     private List<Letter> received(String user, long roleId, int draftStatus) throws Exception {

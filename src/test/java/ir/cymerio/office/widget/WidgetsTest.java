@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,57 +15,33 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import ir.cymerio.office.ServerTest;
 import ir.cymerio.office.R;
 import ir.cymerio.office.adapter.SearchRoleAdapter;
-import ir.cymerio.office.api.ApiUtils;
 import ir.cymerio.office.colorpicker.ColorPickerDialog;
 import ir.cymerio.office.colorpicker.ColorPickerView;
 import ir.cymerio.office.model.Folder;
-import ir.cymerio.office.model.Person;
 import ir.cymerio.office.model.RolePerson;
 
-import officeserver.OfficeServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Folder drop-down, role search spinner and colour picker, signed in as karimi (role 21) on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class WidgetsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private OfficeServer server;
+public class WidgetsTest extends ServerTest {
     private AppCompatActivity activity;
 
     @Before
-    public void signIn() throws Exception {
-        server = OfficeServer.start(Uri.parse(app.getString(R.string.api_base_url)).getPort());
-        Person person = ApiUtils.getApi(app).login("karimi", "karimi123", "").execute().body();
-        person.setContext(app);
-        person.selectedRoleId = 21;
-        person.save();
+    public void signInAsKarimi() throws Exception {
+        signIn("karimi", 21);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue("no answer", done.getAsBoolean());
     }
 
     static TextView find(View v, String text) {
@@ -94,7 +68,7 @@ public class WidgetsTest {
             }
         });
         folders.loadFolders(0, 0, false);
-        await(() -> folders.getSelectedFolder() != null);
+        waitFor(() -> folders.getSelectedFolder() != null);
         assertEquals("همه نامه‌ها", folders.binding.foldersDropText.getText().toString());
         assertEquals(View.GONE, folders.binding.foldersDropProgress.getVisibility());
 
@@ -118,7 +92,7 @@ public class WidgetsTest {
         spinner.setOnSelectedItemsChangedListener((sender, added, removed) -> changes.add(new Object[]{added, removed}));
 
         spinner.binding.autoCompleteSpinnerInput.setText("کارشناس");
-        await(() -> spinner.popup.isShowing());
+        waitFor(() -> spinner.popup.isShowing());
         assertEquals(2, spinner.results.size());
         assertEquals("کارشناس امور مالی", spinner.results.get(1).RoleTitle);
 

@@ -1,0 +1,53 @@
+package ir.cymerio.office;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.Uri;
+
+import ir.cymerio.office.api.ApiUtils;
+import ir.cymerio.office.model.Person;
+
+import officeserver.OfficeServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** Base of the tests against the stand-in office server, which runs on the port the app is set to. */
+public abstract class ServerTest {
+    protected final Application app = RuntimeEnvironment.getApplication();
+    protected final int port = Uri.parse(app.getString(R.string.api_base_url)).getPort();
+    protected OfficeServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = OfficeServer.start(port);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Idles the main looper, where the network answers, until done holds. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue("no answer", done.getAsBoolean());
+    }
+
+    /** Saves the person the server signs in, with the given role selected, as LoginActivity would. */
+    protected void signIn(String user, long roleId) throws Exception {
+        Person person = ApiUtils.getApi(app).login(user, user + "123", "").execute().body();
+        person.setContext(app);
+        person.selectedRoleId = roleId;
+        person.save();
+    }
+}
