@@ -86,6 +86,13 @@ public class OfficeServer {
         http.stop(0);
     }
 
+    /** The push token the server holds for a user. */
+    public synchronized String fcmToken(String userName) {
+        for (User u : d.users)
+            if (u.UserName.equals(userName)) return u.FcmToken;
+        return null;
+    }
+
     void handle(HttpExchange ex) throws IOException {
         int code = 200;
         String type = "application/json; charset=utf-8";

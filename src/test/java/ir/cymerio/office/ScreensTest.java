@@ -576,6 +576,7 @@ public class ScreensTest extends ServerTest {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onNewToken("push-token-1");
         assertEquals("push-token-1", PreferencesUtils.getString(app, "fcmtoken", ""));
+        assertEquals("push-token-1", server.fcmToken("karimi"));
 
         service.onMessageReceived(new RemoteMessage(push("letter", 2005)));
         Notification letter = posted("letter", 2005).getNotification();
