@@ -159,17 +159,6 @@ public class ScreensTest extends ServerTest {
         return ((TextView) row.findViewById(id)).getText();
     }
 
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-            return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = withText(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
     /** Runs the drawer's slide to its end (Robolectric draws no frames). */
     static void settle(MainActivity main) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import ir.cymerio.office.api.ApiUtils;
 import ir.cymerio.office.model.Person;
@@ -41,6 +44,18 @@ public abstract class ServerTest {
             shadowOf(getMainLooper()).idle();
         }
         assertTrue("no answer", done.getAsBoolean());
+    }
+
+    /** The first view under view, itself included, that shows exactly this text. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = withText(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
     }
 
     /** Saves the person the server signs in, with the given role selected, as LoginActivity would. */

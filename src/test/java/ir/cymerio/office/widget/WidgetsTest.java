@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,16 +43,6 @@ public class WidgetsTest extends ServerTest {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
-    static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
     @Test
     public void folderDropDownListsServerFoldersAndReportsChoice() throws Exception {
         FoldersView folders = new FoldersView(activity, null);
@@ -74,7 +63,7 @@ public class WidgetsTest extends ServerTest {
 
         folders.performClick();
         assertTrue(folders.popup.isShowing());
-        View row = find(folders.folderList, "خرید");
+        View row = withText(folders.folderList, "خرید");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         assertEquals(54, chosen.get(0).FolderID);
