@@ -174,7 +174,7 @@ public class OfficeServer {
                         m.put("PersonId", owner(r.RoleID).PersonID);
                         m.put("PersonName", fullName(owner(r.RoleID)));
                         m.put("Date", r.Date);
-                        m.put("ViewDate", r.ViewDate);
+                        m.put("ViewDate", r.ViewDate == null ? "" : r.ViewDate);
                         items.add(m);
                     }
                 return page(items, p);
