@@ -511,8 +511,9 @@ public class OfficeServer {
 
     /** A letter the caller sent, drafted or is to sign. */
     Ltr letter(User u, long id) {
+        Set<Long> mine = roles(u);
         for (Ltr l : d.letters)
-            if (l.LetterID == id && (roles(u).contains(l.SenderRoleID) || roles(u).contains(l.CreatorRoleID) || roles(u).contains(l.DraftSignerRoleId))) return l;
+            if (l.LetterID == id && (mine.contains(l.SenderRoleID) || mine.contains(l.CreatorRoleID) || mine.contains(l.DraftSignerRoleId))) return l;
         throw new NoSuchElementException("letter");
     }
 
