@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 import android.text.Spanned;
@@ -31,6 +32,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.sun.net.httpserver.HttpServer;
 
 import ir.cymerio.office.adapter.MenuGridAdapter;
+import ir.cymerio.office.adapter.MessagesAdapter;
 import ir.cymerio.office.api.ApiUtils;
 import ir.cymerio.office.firebase.MyFirebaseMessagingService;
 import ir.cymerio.office.fragment.GridFragment;
@@ -41,6 +43,7 @@ import ir.cymerio.office.fragment.MessageViewFragment;
 import ir.cymerio.office.fragment.ProfileFragment;
 import ir.cymerio.office.fragment.RefrenceLetterFragment;
 import ir.cymerio.office.model.Letter;
+import ir.cymerio.office.model.Menu;
 import ir.cymerio.office.model.Person;
 import ir.cymerio.office.model.RolePerson;
 import ir.cymerio.office.tools.FontUtil;
@@ -63,6 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeSet;
@@ -309,6 +313,16 @@ public class ScreensTest extends ServerTest {
     }
 
     @Test
+    public void menuGridPassesOverAnEmptyGroup() {
+        Menu group = new Menu();
+        group.title = "نامه‌ها";
+        MenuGridAdapter adapter = new MenuGridAdapter(app, Arrays.asList(null, group));
+        assertEquals(1, adapter.getItemCount());
+        assertEquals(MenuGridAdapter.ITEM_TYPE_PARENT, adapter.getItemViewType(0));
+        assertSame(group, adapter.getItem(0));
+    }
+
+    @Test
     public void drawerOpensTheSameScreensAndRoles() throws Exception {
         MainActivity main = signIn("karimi", "karimi123");
         View drawer = main.findViewById(R.id.drawer_menusContainer);
@@ -396,6 +410,14 @@ public class ScreensTest extends ServerTest {
         main.onBackPressed();
         RecyclerView drafts = openLetters(main, 0, 0, 2, 1);
         assertEquals("پیش‌نویس گزارش مالی فصل اول", text(row(drafts, 0), R.id.rowLetter_title).toString());
+        String drafter = text(row(drafts, 0), R.id.rowLetter_senderName).toString();
+        // A list opened above the drafts keeps its own kind, and the drafts keep theirs when they reload.
+        RecyclerView above = openLetters(main, 0, 0, 0, 2);
+        assertEquals("کارشناس فناوری اطلاعات", text(row(above, 0), R.id.rowLetter_senderName).toString());
+        main.onBackPressed();
+        ((LetterListFragment) top(main)).onRefresh();
+        waitFor(() -> loaded(drafts, 1));
+        assertEquals(drafter, text(row(drafts, 0), R.id.rowLetter_senderName).toString());
         main.onBackPressed();
 
         RecyclerView received = openLetters(main, 0, 0, 0, 2);
@@ -546,8 +568,20 @@ public class ScreensTest extends ServerTest {
         fragment.onRefresh();
         waitFor(() -> loaded(received, 2));
         View first = row(received, 0);
+        RecyclerView.ViewHolder unreadRow = received.findViewHolderForAdapterPosition(0);
         assertEquals("ارسال فاکتورها", text(first, R.id.rowMessage_title).toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.messaage_readIndicator).getVisibility());
+        // A message left before its answer comes closes quietly. OfficeServer answers under its
+        // own lock, so holding it keeps the answer back until the screen is gone.
+        synchronized (server) {
+            first.performClick();
+            Fragment left = top(main);
+            main.onBackPressed();
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(left.isAdded());
+        }
+        waitForCalls();
+        assertSame(fragment, top(main));
         first.performClick();
         assertTrue(top(main) instanceof MessageViewFragment);
         View view = top(main).getView();
@@ -557,6 +591,9 @@ public class ScreensTest extends ServerTest {
         assertTrue(posted("message", 4001) != null);
         main.onBackPressed();
         assertEquals(View.GONE, row(received, 0).findViewById(R.id.messaage_readIndicator).getVisibility());
+        // The row that showed it unread, bound again, is no longer bold.
+        ((MessagesAdapter) received.getAdapter()).bindViewHolder(unreadRow, 0);
+        assertEquals(Typeface.NORMAL, ((TextView) unreadRow.itemView.findViewById(R.id.rowMessage_title)).getTypeface().getStyle());
     }
 
     @Test
@@ -568,6 +605,8 @@ public class ScreensTest extends ServerTest {
         assertEquals("push-token-1", server.fcmToken("karimi"));
 
         service.onMessageReceived(new RemoteMessage(push("letter", 2005)));
+        // A newer notification leaves the older one's record as it was.
+        service.onMessageReceived(new RemoteMessage(push("message", 4003)));
         Notification letter = posted("letter", 2005).getNotification();
         assertEquals("عنوان 2005", letter.extras.getString(Notification.EXTRA_TITLE));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
@@ -578,7 +617,6 @@ public class ScreensTest extends ServerTest {
         waitFor(() -> "درخواست خرید تجهیزات شبکه".equals(((TextView) view.findViewById(R.id.letter_view_title)).getText().toString()));
 
         // A running MainActivity gets the next tap as a new intent.
-        service.onMessageReceived(new RemoteMessage(push("message", 4003)));
         controller.newIntent(shadowOf(posted("message", 4003).getNotification().contentIntent).getSavedIntent());
         assertEquals("MessageViewFragment,RecId=4003 type=0", screen(main));
         View message = top(main).getView();

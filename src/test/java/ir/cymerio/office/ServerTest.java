@@ -19,7 +19,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /** Base of the tests against the stand-in office server, which runs on the port the app is set to. */
 public abstract class ServerTest {
@@ -44,6 +51,17 @@ public abstract class ServerTest {
             shadowOf(getMainLooper()).idle();
         }
         assertTrue("no answer", done.getAsBoolean());
+    }
+
+    /** Waits until every call the app has sent is answered, then runs the answers on the main looper. */
+    protected void waitForCalls() throws Exception {
+        // The api is Retrofit's proxy, whose handler is an inner class of the Retrofit instance.
+        InvocationHandler handler = Proxy.getInvocationHandler(ApiUtils.getApi(app));
+        Field retrofit = handler.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
     }
 
     /** The first view under view, itself included, that shows exactly this text. */

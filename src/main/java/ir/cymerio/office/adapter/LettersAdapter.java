@@ -45,10 +45,10 @@ public class LettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     Context context;
     private String searchQuery;
     /**
-     * Static, so the static row holder can read it; a new adapter starts as not a draft list.
+     * Each adapter's own, so a draft list and the lists opened above it keep their kinds.
      */
-    private static boolean isDraft;    // اگر سند پیش نویس باشه فقط باید دریافتکننده رو ارایه کنیم
-    private static int draftType;
+    private boolean isDraft;    // اگر سند پیش نویس باشه فقط باید دریافتکننده رو ارایه کنیم
+    private int draftType;
     private LetterListItemClicked onItemClickListener;
     private boolean isLoading = false;
     private boolean hasMore = true;
@@ -57,7 +57,6 @@ public class LettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.letters = letters;
         this.context = context;
         this.searchQuery = searchQuery;
-        isDraft = false;
     }
 
     public void setOnItemClickListener(LetterListItemClicked onItemClickListener) {
@@ -175,7 +174,7 @@ public class LettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.searchQuery = searchQuery;
     }
 
-    public static class LetterRowHolder extends RecyclerView.ViewHolder {
+    public class LetterRowHolder extends RecyclerView.ViewHolder {
         TextView titleTv;
         TextView senderNameTv;
         TextView recDateTv;

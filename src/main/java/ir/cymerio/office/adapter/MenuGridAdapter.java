@@ -75,7 +75,7 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int[] getNestedPosition(int position) {
         int currPos = 0;
         for (int i = 0; i < items.size(); i++) {
-            if (position == currPos) // It's a menu parent
+            if (position == currPos && items.get(i) != null) // It's a menu parent
                 return new int[]{i, -1};
             int prevPos = currPos;
             Menu menu = items.get(i);
@@ -165,6 +165,7 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (menu.icon.startsWith("@")) {
                 int imageId = getImageId(itemView.getContext(), menu.icon.substring(1));
                 icon.setImageResource(imageId);
+                icon.clearColorFilter();
             } else {
                 GlideApp.with(itemView.getContext())
                         .load("https://office.example/" + menu.icon)

@@ -196,7 +196,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 titleTv.setTextColor(0xff000000);
             } else {
                 itemView.findViewById(R.id.messaage_readIndicator).setVisibility(View.GONE);
-                titleTv.setTypeface(titleTv.getTypeface(), Typeface.NORMAL);
+                titleTv.setTypeface(Typeface.create(titleTv.getTypeface(), Typeface.NORMAL));
                 titleTv.setTextColor(0xff666666);
             }
 

@@ -2,6 +2,7 @@ package ir.cymerio.office.dialog;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -65,8 +66,8 @@ public class LetterRecipientsDialog extends BottomSheetDialog implements View.On
                 binding.progress.setVisibility(View.GONE);
                 binding.recipientsList.setVisibility(View.VISIBLE);
                 super.onLoginedResponse(call, response);
-                // Assumes a body with a non-null Items list on every logged-in response; the HTTP
-                // status is not checked.
+                // An HTTP error has no body, so the list stays empty.
+                if (!response.isSuccessful()) return;
                 adapter.setItems(response.body().Items);
                 // The count is turned into Persian digits, so 3 recipients shows as ۳ دریافت
                 // کننده.
@@ -76,8 +77,10 @@ public class LetterRecipientsDialog extends BottomSheetDialog implements View.On
             @Override
             public void onFailure(@NonNull Call<ListModel<LetterRecipient>> call, Throwable t) {
                 super.onFailure(call, t);
-                // On failure the progress stays visible and the list hidden; the error is only
-                // logged.
+                // On failure the progress stops and a toast tells of the error; the list stays
+                // hidden.
+                binding.progress.setVisibility(View.GONE);
+                Toast.makeText(getContext(), "خطا", Toast.LENGTH_SHORT).show();
                 MLog.d("Failure...........");
                 MLog.e(t);
             }

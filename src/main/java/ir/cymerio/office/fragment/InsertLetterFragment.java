@@ -1,5 +1,6 @@
 package ir.cymerio.office.fragment;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -486,6 +487,8 @@ public class InsertLetterFragment extends BaseFragment
 
         if (!validate()) return;
 
+        // The answers may come after the screen is left, so they keep its context.
+        final Context context = getContext();
         final View dialog = binding.sendLetterDialog.getRoot();
         final TextView dialogMsg = binding.sendLetterDialog.sendLetterDialogMsg;
         dialog.setVisibility(View.VISIBLE);
@@ -540,7 +543,7 @@ public class InsertLetterFragment extends BaseFragment
                 String recieverRoles = RolePerson.join(recievers);
                 String copyRoles = RolePerson.join(copies);
 
-                ApiUtils.getApi(getContext()).insertLetter(objectType, title, signer.RoleId, signer.PersonId,
+                ApiUtils.getApi(context).insertLetter(objectType, title, signer.RoleId, signer.PersonId,
                         recieverRoles, copyRoles, degreeId, classificationId, body,
                         serverNames, fileNames).enqueue(new Callback<BaseApiModel>() {
                     @Override
@@ -550,12 +553,13 @@ public class InsertLetterFragment extends BaseFragment
                             // cache get cleared. The server message is shown for every successful
                             // HTTP response.
                             if (response.body().ResultCode == 0) {
-                                ((MainActivity) getActivity()).navigator.handleBackPress();
-                                NewLetterCache.clear(getContext());
+                                if (isAdded())
+                                    ((MainActivity) getActivity()).navigator.handleBackPress();
+                                NewLetterCache.clear(context);
                             }
-                            Toast.makeText(getContext(), response.body().ResultMessage, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, response.body().ResultMessage, Toast.LENGTH_SHORT).show();
                         } else
-                            Toast.makeText(getContext(), "خطا در سرور!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "خطا در سرور!", Toast.LENGTH_SHORT).show();
                         // The progress overlay is hidden on every outcome, so the user can retry.
                         dialog.setVisibility(View.GONE);
                     }
@@ -564,7 +568,7 @@ public class InsertLetterFragment extends BaseFragment
                     public void onFailure(Call<BaseApiModel> call, Throwable t) {
                         // A network failure keeps the cache, so the input can be restored later.
                         dialog.setVisibility(View.GONE);
-                        Toast.makeText(getContext(), "برقراری ارتباط با خطا مواجه شد!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "برقراری ارتباط با خطا مواجه شد!", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -574,7 +578,7 @@ public class InsertLetterFragment extends BaseFragment
                 // If an upload fails, nothing is submitted. The earlier cache save keeps the
                 // input.
                 dialog.setVisibility(View.GONE);
-                Toast.makeText(getContext(), "بارگذاری پیوست‌ها با خطا مواجد شد!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "بارگذاری پیوست‌ها با خطا مواجد شد!", Toast.LENGTH_SHORT).show();
             }
         });
 

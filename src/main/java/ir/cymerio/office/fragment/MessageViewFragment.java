@@ -88,6 +88,8 @@ public class MessageViewFragment extends BaseFragment {
             @Override
             public void onResponse(Call<Message> call, Response<Message> response) {
                 super.onResponse(call, response);
+                // The screen may have been left before the answer came.
+                if (getView() == null) return;
                 if (response.isSuccessful()) {
                     message = response.body();
                     setMessageToViews();
@@ -103,6 +105,7 @@ public class MessageViewFragment extends BaseFragment {
             public void onFailure(Call<Message> call, Throwable t) {
                 super.onFailure(call, t);
                 MLog.e("error on failure", t);
+                if (getView() == null) return;
                 Toast.makeText(getActivity().getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                 Toast.makeText(getActivity().getApplicationContext(), "عدم امکان ارتباط. لطفا ارتباط خود با اینترنت را چک نمایید", Toast.LENGTH_LONG).show();
             }

@@ -78,26 +78,25 @@ public class FontUtil {
     }
 
     /**
-     * Applies the default font to every text view in the hierarchy.
+     * Applies the font to every text view in the hierarchy.
      *
      * @param viewGroup the root view
      */
     public static void set(@NonNull View viewGroup,@NonNull String font) {
-        // Recurses depth first; nested groups go through the single-argument overload, which
-        // always applies SAHEL, so the font argument only reaches direct children of the root.
+        // Recurses depth first, carrying the font down to nested groups.
         if (viewGroup == null) return;
         if (viewGroup instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) viewGroup;
             for (int i = 0, cc = group.getChildCount(); i < cc; i++) {
                 View view = group.getChildAt(i);
                 if (view instanceof ViewGroup) {
-                    set((ViewGroup) view);
+                    set(view, font);
                 } else if (view instanceof TextView) {
-                    set((TextView) view, SAHEL);
+                    set((TextView) view, font);
                 }
             }
         } else if (viewGroup instanceof TextView) {
-            set((TextView) viewGroup, SAHEL);
+            set((TextView) viewGroup, font);
         }
     }
 

@@ -35,7 +35,7 @@ public class MenuUtils {
             final MenuItem item = menu.getItem(i);
             // Wraps each title in a span covering the whole text; a null title gives an empty span
             // range.
-            SpannableString mNewTitle = new SpannableString(item.getTitle());
+            SpannableString mNewTitle = new SpannableString(item.getTitle() == null ? "" : item.getTitle());
             CustomTypefaceSpan span = new CustomTypefaceSpan(tf);
             mNewTitle.setSpan(span, 0, mNewTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             item.setTitle(mNewTitle);

@@ -113,8 +113,8 @@ public class Navigator implements FragmentManager.OnBackStackChangedListener {
 
     public <T extends Fragment> void popTo(Class<T> fragmentClass, Bundle bundle) {
         List<Fragment> fragments = mFragmentManager.getFragments();
-        // Stops at index 1, so the first fragment is never checked or popped.
-        for (int i = fragments.size() - 1; i > 0; i--) {
+        // The first fragment is checked too, but never popped.
+        for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
             if (fragment != null) {
                 if (fragment.getClass().equals(fragmentClass)) {
@@ -123,7 +123,7 @@ public class Navigator implements FragmentManager.OnBackStackChangedListener {
                         baseFragment.onNewArgument(bundle);
                     }
                     break;
-                } else {
+                } else if (i > 0) {
                     // Pops once per non-matching fragment from the top until the target class is
                     // reached.
                     mFragmentManager.popBackStackImmediate();
@@ -134,7 +134,7 @@ public class Navigator implements FragmentManager.OnBackStackChangedListener {
 
     public <T extends BaseFragment> void setNewArgument(Class<T> fragmentClass, Bundle bundle) {
         List<Fragment> fragments = mFragmentManager.getFragments();
-        for (int i = fragments.size() - 1; i > 0; i--) {
+        for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
             if (fragment != null)
                 if (fragment.getClass().equals(fragmentClass))

@@ -81,10 +81,9 @@ public class NotificationUtils {
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
-        // On N and later a group summary with id 1 is posted under the same tag; a message id of 1
-        // would overwrite it.
+        // On N and later a group summary with id 0 is posted under the same tag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-            notificationManager.notify(type, 1, getSummary(type));
+            notificationManager.notify(type, 0, getSummary(type));
 
         notificationManager.notify(type, id, builder.build());
 
@@ -130,9 +129,9 @@ public class NotificationUtils {
         intent.putExtra("recordId", id);
         intent.putExtra("type", type);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent, and the latest extras replace earlier ones.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // A request code for each record keeps one PendingIntent, with its own extras, for each
+        // notification.
+        return PendingIntent.getActivity(context, (type + id).hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private void createNotificationChannel() {
@@ -194,7 +193,7 @@ public class NotificationUtils {
 
         if (replaceWithSummary) {
             // Cancelling the summary removes the last child too, so no lone summary stays behind.
-            notificationManager.cancel(groupKey, 1);
+            notificationManager.cancel(groupKey, 0);
         } else {
             notificationManager.cancel(groupKey, notificationId);
         }

@@ -263,11 +263,16 @@ public class ChooseFileView extends LinearLayout implements OnActivityResult, Fi
         // Falls back to the URI's own path when the provider returns no cursor or no DATA value.
         if (cursor == null) return uri.getPath();
 
-        // An empty cursor makes moveToFirst false and getString then throws.
-        cursor.moveToFirst();
-        int column_index = cursor.getColumnIndexOrThrow(projection[0]);
-        String path = cursor.getString(column_index);
-        cursor.close();
+        // An empty cursor has no row to read, so its path falls back too.
+        String path = null;
+        try {
+            if (cursor.moveToFirst()) {
+                int column_index = cursor.getColumnIndexOrThrow(projection[0]);
+                path = cursor.getString(column_index);
+            }
+        } finally {
+            cursor.close();
+        }
 
         if (path == null || path.isEmpty()) path = uri.getPath();
         return path;

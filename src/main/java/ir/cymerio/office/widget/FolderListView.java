@@ -111,11 +111,11 @@ public class FolderListView extends LinearLayout {
         // list is never kept as selected.
         setSelectedFolder(null);
         setLoading(true);
+        // The scroll view holds one child, so the earlier tree goes first.
+        scrollView.removeAllViews();
         if (!isEmpty()) {
             foldersView = buildTree();
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            // Each non-empty call adds a new tree view to the scroll view; nothing here removes
-            // the earlier one.
             scrollView.addView(foldersView, lp);
             setSelectedFolder(folders.get(0));
             setLoading(false);

@@ -83,7 +83,7 @@ public class TopBarView extends View {
 
     public void setImgSrc(Drawable Src) {
         // The bounds depend on cubeW and on the height, and cubeW is only set once getPath has
-        // run, so calling this before the first draw leaves the image offset.
+        // run, so onDraw sets them again before drawing the image.
         ImgSrc = Src;
         if (ImgSrc != null) {
             int padding = ScreenUtils.dpToPxInt(2);
@@ -97,10 +97,10 @@ public class TopBarView extends View {
             oldY = event.getY();
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            // The drag distance is turned into dp and rounded up, so arcHeight changes by the
-            // ceiling of each move step, not by raw pixels.
-            int change = ScreenUtils.pxToDpCeilInt(event.getY() - oldY);
-            oldY = event.getY();
+            // arcHeight is in pixels, so it follows the drag distance in whole pixels; the
+            // fraction left over counts in the next move.
+            int change = Math.round(event.getY() - oldY);
+            oldY += change;
             arcHeight += change;
 
             // Dropping the cached path makes getPath rebuild it with the new arcHeight on the next
@@ -187,5 +187,9 @@ public class TopBarView extends View {
 
         canvas.clipPath(getPath(), Region.Op.INTERSECT);
         drawable.draw(canvas);
+        if (ImgSrc != null) {
+            setImgSrc(ImgSrc);
+            ImgSrc.draw(canvas);
+        }
     }
 }

@@ -129,5 +129,10 @@ public class LetterDialogsTest extends ServerTest {
         DialogHeaderView header = d.findViewById(R.id.header);
         String three = TextUtils.toPersianNumeric("3 دریافت کننده");
         waitFor(() -> three.equals(header.getText()));
+
+        // A record the server does not know answers 404: the list stays empty.
+        LetterRecipientsDialog unknown = new LetterRecipientsDialog(activity, null, 9999, 0);
+        waitFor(() -> unknown.binding.progress.getVisibility() == View.GONE);
+        assertEquals(0, unknown.binding.recipientsList.getAdapter().getItemCount());
     }
 }

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,6 +162,29 @@ public class InsertLetterFragmentTest extends ServerTest {
             assertEquals(3, l.DegreeID);
             assertEquals("report.pdf", api.getLetter(l.RecipientID, "RecipientList", false).execute().body().Attachments.get(0).FilesName);
         }
+    }
+
+    @Test
+    public void letterLeftWhileSendingIsStillSentAndForgotten() throws Exception {
+        open(1, null);
+        RolePerson receiver = new RolePerson();
+        receiver.RoleId = 31;
+        b.insertLetterRecievers.addItem(receiver);
+        b.insertLetterTitle.setText("پیش از پاسخ");
+        b.insertLetterText.setHtml("<p>متن</p>");
+        // OfficeServer answers under its own lock, so holding it keeps the answer back until the
+        // screen is gone.
+        InsertLetterFragment left = (InsertLetterFragment) main.navigator.getTopFragment();
+        synchronized (server) {
+            b.btnConfirm.performClick();
+            main.onBackPressed();
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(left.isAdded());
+        }
+        waitForCalls();
+        assertEquals("نامه ارسال شد", ShadowToast.getTextOfLatestToast());
+        assertTrue(main.navigator.getTopFragment() instanceof GridFragment);
+        assertFalse(NewLetterCache.exists(app, 1));
     }
 
     @Test

@@ -74,6 +74,7 @@ public class AppToolsTest {
         TintRecorder icon = new TintRecorder();
         menu.add(0, 1, 0, "نامه").setIcon(icon);
         menu.add(0, 2, 0, "پیام");
+        menu.add(0, 3, 0, (CharSequence) null);
         MenuUtils.setCustomFont(menu, Typeface.DEFAULT_BOLD);
         MenuUtils.tintAllIcons(menu, Color.RED);
 
@@ -84,6 +85,7 @@ public class AppToolsTest {
         spans[0].updateMeasureState(paint);
         assertSame(Typeface.DEFAULT_BOLD, paint.getTypeface());
         assertEquals(Color.RED, icon.tint.getDefaultColor());
+        assertEquals(0, menu.getItem(2).getTitle().length());
     }
 
     @Test
@@ -96,5 +98,7 @@ public class AppToolsTest {
         root.addView(inner);
         FontUtil.set(root);
         assertSame(FontUtil.sahel(context), nested.getTypeface());
+        FontUtil.set(root, FontUtil.SAHEL_BOLD);
+        assertSame(FontUtil.sahelBold(context), nested.getTypeface());
     }
 }

@@ -7,13 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import ir.misalia.tools.utils.ScreenUtils;
 import ir.cymerio.office.ServerTest;
 import ir.cymerio.office.R;
 import ir.cymerio.office.adapter.SearchRoleAdapter;
@@ -32,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Folder drop-down, role search spinner and colour picker, signed in as karimi (role 21) on the stand-in server. */
+/** Folder drop-down, role search spinner, colour picker and header bar, signed in as karimi (role 21) on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest extends ServerTest {
     private AppCompatActivity activity;
@@ -69,6 +75,26 @@ public class WidgetsTest extends ServerTest {
         assertEquals(54, chosen.get(0).FolderID);
         assertEquals("خرید", folders.binding.foldersDropText.getText().toString());
         assertFalse(folders.popup.isShowing());
+
+        // Loading again puts the new tree in place of the old one.
+        folders.loadFolders(0, 0, false);
+        waitFor(() -> folders.getSelectedFolder() != null);
+        assertEquals(1, ((ViewGroup) folders.folderList.findViewById(R.id.folderContainer)).getChildCount());
+    }
+
+    @Test
+    public void headerDrawsItsImageInTheNotch() {
+        TopBarView header = new TopBarView(activity);
+        List<Rect> drawn = new ArrayList<>();
+        header.setImgSrc(new ColorDrawable(Color.BLUE) {
+            @Override
+            public void draw(Canvas canvas) {
+                drawn.add(new Rect(getBounds()));
+            }
+        });
+        header.layout(0, 0, 400, 200);
+        header.draw(new Canvas(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888)));
+        assertEquals(200 - ScreenUtils.dpToPxInt(2), drawn.get(0).bottom);
     }
 
     @Test
