@@ -571,16 +571,8 @@ public class ScreensTest extends ServerTest {
         RecyclerView.ViewHolder unreadRow = received.findViewHolderForAdapterPosition(0);
         assertEquals("ارسال فاکتورها", text(first, R.id.rowMessage_title).toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.messaage_readIndicator).getVisibility());
-        // A message left before its answer comes closes quietly. OfficeServer answers under its
-        // own lock, so holding it keeps the answer back until the screen is gone.
-        synchronized (server) {
-            first.performClick();
-            Fragment left = top(main);
-            main.onBackPressed();
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertFalse(left.isAdded());
-        }
-        waitForCalls();
+        // A message left before its answer comes closes quietly.
+        leaveBeforeTheAnswer(main, first::performClick);
         assertSame(fragment, top(main));
         first.performClick();
         assertTrue(top(main) instanceof MessageViewFragment);

@@ -1,6 +1,7 @@
 package ir.cymerio.office;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import ir.cymerio.office.api.ApiUtils;
 import ir.cymerio.office.model.Person;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -62,6 +66,23 @@ public abstract class ServerTest {
         Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
         waitFor(() -> calls.runningCallsCount() == 0);
         shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * Runs send, which makes the top screen call the server, and leaves that screen with back before
+     * the answer comes; then waits for the answer. OfficeServer answers under its own lock, so
+     * holding it keeps the answer back until the screen is gone.
+     */
+    protected void leaveBeforeTheAnswer(MainActivity main, Runnable send) throws Exception {
+        synchronized (server) {
+            send.run();
+            shadowOf(getMainLooper()).idle();
+            Fragment left = main.navigator.getTopFragment();
+            main.onBackPressed();
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(left.isAdded());
+        }
+        waitForCalls();
     }
 
     /** The first view under view, itself included, that shows exactly this text. */

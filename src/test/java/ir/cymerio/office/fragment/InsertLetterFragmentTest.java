@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,16 +171,7 @@ public class InsertLetterFragmentTest extends ServerTest {
         b.insertLetterRecievers.addItem(receiver);
         b.insertLetterTitle.setText("پیش از پاسخ");
         b.insertLetterText.setHtml("<p>متن</p>");
-        // OfficeServer answers under its own lock, so holding it keeps the answer back until the
-        // screen is gone.
-        InsertLetterFragment left = (InsertLetterFragment) main.navigator.getTopFragment();
-        synchronized (server) {
-            b.btnConfirm.performClick();
-            main.onBackPressed();
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertFalse(left.isAdded());
-        }
-        waitForCalls();
+        leaveBeforeTheAnswer(main, b.btnConfirm::performClick);
         assertEquals("نامه ارسال شد", ShadowToast.getTextOfLatestToast());
         assertTrue(main.navigator.getTopFragment() instanceof GridFragment);
         assertFalse(NewLetterCache.exists(app, 1));
