@@ -246,7 +246,7 @@ public class LettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // The title color is reset on every bind because recycled rows may keep the color from
             // an earlier use.
-            titleTv.setTextColor(0xff000000);
+            titleTv.setTextColor(Color.BLACK);
             if (letter.ViewDateTime != null && !letter.ViewDateTime.isEmpty()) {
                 titleTv.setTypeface(FontUtil.sahelLight(titleTv.getContext()));
             } else {

@@ -1,6 +1,7 @@
 package ir.cymerio.office.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -193,7 +194,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (message.ViewDate == null) {
                 itemView.findViewById(R.id.messaage_readIndicator).setVisibility(View.VISIBLE);
                 titleTv.setTypeface(titleTv.getTypeface(), Typeface.BOLD);
-                titleTv.setTextColor(0xff000000);
+                titleTv.setTextColor(Color.BLACK);
             } else {
                 itemView.findViewById(R.id.messaage_readIndicator).setVisibility(View.GONE);
                 titleTv.setTypeface(Typeface.create(titleTv.getTypeface(), Typeface.NORMAL));

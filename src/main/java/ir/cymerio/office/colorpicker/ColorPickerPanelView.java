@@ -2,6 +2,7 @@ package ir.cymerio.office.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public class ColorPickerPanelView extends View {
     protected void onDraw(Canvas canvas) {
         canvas.drawColor(0xff999999);
         canvas.clipRect(1, 1, getWidth() - 1, getHeight() - 1);
-        canvas.drawColor(0xffffffff);
+        canvas.drawColor(Color.WHITE);
         canvas.drawColor(color);
     }
 }

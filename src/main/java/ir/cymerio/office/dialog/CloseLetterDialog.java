@@ -93,8 +93,8 @@ public class CloseLetterDialog extends BottomSheetDialog implements View.OnClick
                     if (response.body().ResultCode == 1) {
                         dialog.setOk(response.body().ResultMessage);
                         CloseLetterDialog.this.dismiss();
-                        // Command 2 tells the listener that recId was closed.
-                        if (listener != null) listener.onLetterCommand(2, recId);
+                        // Tells the listener that recId was closed.
+                        if (listener != null) listener.onLetterCommand(LetterCommandListener.COMMAND_CLOSE, recId);
                     } else {
                         dialog.setFailed(response.body().ResultMessage);
                     }

@@ -83,8 +83,8 @@ public class DeleteLetterDialog extends BottomSheetDialog implements View.OnClic
                     if (response.body().ResultCode == 1) {
                         dialog.setOk(response.body().ResultMessage);
                         DeleteLetterDialog.this.dismiss();
-                        // Command 1 reports the deletion of recordId to the listener.
-                        if (listener != null) listener.onLetterCommand(1, recordId);
+                        // Reports the deletion of recordId to the listener.
+                        if (listener != null) listener.onLetterCommand(LetterCommandListener.COMMAND_DELETE, recordId);
 
                     } else {
                         dialog.setFailed(response.body().ResultMessage);

@@ -86,8 +86,8 @@ public class DraftSignAndSendDialog extends BottomSheetDialog implements View.On
                         case 1:
                             dialog.setOk(response.body().ResultMessage);
                             DraftSignAndSendDialog.this.dismiss();
-                            // Command 7 reports the signed and sent draft to the listener.
-                            if (listener != null ) listener.onLetterCommand(7,recordId);
+                            // Reports the signed and sent draft to the listener.
+                            if (listener != null ) listener.onLetterCommand(LetterCommandListener.COMMAND_SIGN_SEND,recordId);
                             break;
                     }
                 } else {

@@ -63,7 +63,7 @@ public class ErjaDialog extends BottomSheetDialog implements View.OnClickListene
         binding.referrerRoles.setDeviderColor(Color.LTGRAY);
         // Only one token may be picked, so the first selected item is the whole recipient.
         binding.referrerRoles.setMaxTokens(1);
-        binding.referrerRoles.setAdapter(new SearchRoleAdapter(getContext(), "reciever"));
+        binding.referrerRoles.setAdapter(new SearchRoleAdapter(getContext(), SearchRoleAdapter.TYPE_ROLE_RECIEVER));
 
         // The list must be filled before confirm can be pressed, because erja casts the spinner's
         // selected item without a null check.
@@ -157,9 +157,9 @@ public class ErjaDialog extends BottomSheetDialog implements View.OnClickListene
                                 case 1:
                                     progress.setOk(response.body().ResultMessage);
                                     dismiss();
-                                    // Command 4 with -1 tells the owner the referral succeeded; it
+                                    // -1 tells the owner the referral succeeded; it
                                     // is sent only after this sheet is dismissed.
-                                    if (listener != null) listener.onLetterCommand(4, -1);
+                                    if (listener != null) listener.onLetterCommand(LetterCommandListener.COMMAND_ERJA, -1);
                                     break;
                                 case 0:
                                     progress.setFailed(response.body().ResultMessage);

@@ -50,7 +50,7 @@ public class GridFragment extends BaseFragment implements MenuGridAdapter.MenuIt
                 int itemViewType = adapter.getItemViewType(position);
 
                 // view type 1 spans the whole row
-                if(itemViewType == 1)
+                if(itemViewType == MenuGridAdapter.ITEM_TYPE_PARENT)
                     return lm.getSpanCount();
 
                 return 1;
@@ -122,14 +122,14 @@ public class GridFragment extends BaseFragment implements MenuGridAdapter.MenuIt
                 break;
             }
             case "newLetter": {
-                // "objType" tells InsertLetterFragment what to create: 1 for a letter, 2 for a
+                // ARG_OBJECT_TYPE tells InsertLetterFragment what to create: 1 for a letter, 2 for a
                 // draft.
-                args.putInt("objType", 1);
+                args.putInt(InsertLetterFragment.ARG_OBJECT_TYPE, 1);
                 goTo(InsertLetterFragment.class, args, false);
                 break;
             }
             case "newDraft": {
-                args.putInt("objType", 2);
+                args.putInt(InsertLetterFragment.ARG_OBJECT_TYPE, 2);
                 goTo(InsertLetterFragment.class, args, false);
                 break;
             }

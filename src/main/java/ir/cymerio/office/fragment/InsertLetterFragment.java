@@ -158,7 +158,7 @@ public class InsertLetterFragment extends BaseFragment
             binding.insertLetterSigner.setModalWidth(ScreenUtils.screenWidth());
             binding.insertLetterSigner.setDeviderColor(Color.LTGRAY);
             binding.insertLetterSigner.setMaxTokens(1);
-            signerAdapter = new SearchRoleAdapter(getContext(), "signer");
+            signerAdapter = new SearchRoleAdapter(getContext(), SearchRoleAdapter.TYPE_ROLE_SIGNER);
             binding.insertLetterSigner.setAdapter(signerAdapter);
             binding.insertLetterSigner.setOnSelectedItemsChangedListener(this);
         } else if (objectType == 1) {
@@ -172,7 +172,7 @@ public class InsertLetterFragment extends BaseFragment
         binding.insertLetterRecievers.setModalWidth(ScreenUtils.screenWidth());
         binding.insertLetterRecievers.setDeviderColor(Color.LTGRAY);
         binding.insertLetterRecievers.setMaxTokens(10);
-        recieverAdapter = new SearchRoleAdapter(getContext(), "reciever");
+        recieverAdapter = new SearchRoleAdapter(getContext(), SearchRoleAdapter.TYPE_ROLE_RECIEVER);
         // Only a new draft filters recipient search by role. The role id comes from the chosen
         // signer through onSelectedItemsChanged.
         recieverAdapter.requiresRoleId = objectType == 2;
@@ -181,7 +181,7 @@ public class InsertLetterFragment extends BaseFragment
         binding.insertLetterCopyto.setModalWidth(ScreenUtils.screenWidth());
         binding.insertLetterCopyto.setDeviderColor(Color.LTGRAY);
         binding.insertLetterCopyto.setMaxTokens(10);
-        copiesAdapter = new SearchRoleAdapter(getContext(), "reciever");
+        copiesAdapter = new SearchRoleAdapter(getContext(), SearchRoleAdapter.TYPE_ROLE_RECIEVER);
         // Same rule as for receivers, so both lists are filtered by the same signer role.
         copiesAdapter.requiresRoleId = objectType == 2;
         binding.insertLetterCopyto.setAdapter(copiesAdapter);

@@ -2,6 +2,7 @@ package ir.cymerio.office.fragment;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             });
 
             View sep = new View(getContext());
-            sep.setBackgroundColor(0xFFCCCCCC);
+            sep.setBackgroundColor(Color.LTGRAY);
             LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
             binding.profileRolesList.addView(sep, llp2);
         }

@@ -1,5 +1,6 @@
 package ir.cymerio.office.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -55,9 +56,9 @@ public class RefrenceLetterFragment extends BaseFragment implements View.OnClick
         refrencetypespinner = v.findViewById(R.id.refrence_refrencetypes_pinner);
 
         rolesSpinner.setModalWidth(ScreenUtils.screenWidth());
-        rolesSpinner.setDeviderColor(0xFFCCCCCC);
+        rolesSpinner.setDeviderColor(Color.LTGRAY);
         rolesSpinner.setMaxTokens(1);
-        rolesSpinner.setAdapter(new SearchRoleAdapter(getContext(), "reciever"));
+        rolesSpinner.setAdapter(new SearchRoleAdapter(getContext(), SearchRoleAdapter.TYPE_ROLE_RECIEVER));
 
         loadReferalTypes();
 

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 
 import ir.misalia.tools.utils.PreferencesUtils;
 import ir.cymerio.office.LoginActivity;
+import ir.cymerio.office.tools.Constants;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -72,16 +73,16 @@ public class Person extends BaseApiModel {
     public void saveUserPass(String userName, String pw){
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("uname", userName);
-        editor.putString("pw", pw);
+        editor.putString(Constants.PREF_USER_NAME, userName);
+        editor.putString(Constants.PREF_PW, pw);
         editor.commit();
     }
 
     public static String[] getSavedUserPass(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         String[] values = new String[2];
-        values[0] = sharedPreferences.getString("uname", "");
-        values[1] = sharedPreferences.getString("pw", "");
+        values[0] = sharedPreferences.getString(Constants.PREF_USER_NAME, "");
+        values[1] = sharedPreferences.getString(Constants.PREF_PW, "");
         return values;
     }
 

@@ -1,6 +1,7 @@
 package ir.cymerio.office.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -66,7 +67,7 @@ public class AutoCompleteSpinner<T> extends LinearLayout {
     final List<T> results = new ArrayList<>();
     final Handler handler = new Handler(Looper.getMainLooper());
     int maxTokens = Integer.MAX_VALUE;
-    int deviderColor = 0xffcccccc;
+    int deviderColor = Color.LTGRAY;
     /**
      * Counts searches so that only the latest one's result is shown.
      */

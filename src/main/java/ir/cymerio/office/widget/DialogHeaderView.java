@@ -55,16 +55,14 @@ public class DialogHeaderView extends FrameLayout {
                     attrs, R.styleable.DialogHeaderView, 0, 0
             );
 
-            // Styleable indices are used directly: 0 text, 1 closable, 2 icon, 3 icon tint; they
-            // must match the attribute order in R.styleable.DialogHeaderView.
-            iconRes = a.getResourceId(2, iconRes);
-            closable = a.getBoolean(1, true);
+            iconRes = a.getResourceId(R.styleable.DialogHeaderView_headerIcon, iconRes);
+            closable = a.getBoolean(R.styleable.DialogHeaderView_closable, true);
             // getString returns null when the text attribute is absent, so text can be null after
             // inflation from XML.
-            text = a.getString(0);
+            text = a.getString(R.styleable.DialogHeaderView_android_text);
             // Tint is applied only when set, leaving the drawable's own colours otherwise.
-            if (a.hasValue(3)) {
-                setIconTint(a.getColor(3, 0));
+            if (a.hasValue(R.styleable.DialogHeaderView_headerIconTint)) {
+                setIconTint(a.getColor(R.styleable.DialogHeaderView_headerIconTint, 0));
             }
             a.recycle();
         }

@@ -43,10 +43,9 @@ public class DrawerMenuView extends LinearLayout {
         if (attrs != null) {
             final TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
                     R.styleable.DrawerMenuView, defStyle, 0);
-            // Indices 1 and 0 refer to title and icon in R.styleable.DrawerMenuView; a missing
-            // title leaves null.
-            title=typedArray.getString(1);
-            icon=typedArray.getResourceId(0, icon);
+            // A missing title leaves null.
+            title=typedArray.getString(R.styleable.DrawerMenuView_android_title);
+            icon=typedArray.getResourceId(R.styleable.DrawerMenuView_android_icon, icon);
 
             typedArray.recycle();
         }

@@ -1,6 +1,7 @@
 package ir.cymerio.office.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -32,7 +33,7 @@ public class FoldersView extends LinearLayout implements FolderListView.FolderVi
         folderList = new FolderListView(context);
         folderList.setOnFolderSelectedListener(this);
         popup = new PopupWindow(folderList, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popup.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         setOnClickListener(v -> {
             if (folderList.getSelectedFolder() != null) popup.showAsDropDown(this);
         });

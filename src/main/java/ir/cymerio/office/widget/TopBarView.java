@@ -2,6 +2,7 @@ package ir.cymerio.office.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -57,7 +58,7 @@ public class TopBarView extends View {
     private void init(AttributeSet attrs, int defStyle, int defStyleRes) {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setAntiAlias(true); // set anti alias so it smooths
-        paint.setColor(0xffff00ff); //set the color
+        paint.setColor(Color.MAGENTA); //set the color
         paint.setStyle(Paint.Style.FILL); //set to FILL
 
         cPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

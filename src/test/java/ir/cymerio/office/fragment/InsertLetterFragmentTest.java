@@ -69,7 +69,7 @@ public class InsertLetterFragmentTest extends ServerTest {
 
     private void open(int objType, Letter letter) {
         Bundle args = new Bundle();
-        args.putInt("objType", objType);
+        args.putInt(InsertLetterFragment.ARG_OBJECT_TYPE, objType);
         if (letter != null) args.putParcelable("letter", letter);
         main.navigator.goTo(InsertLetterFragment.class, args, false);
         shadowOf(getMainLooper()).idle();

@@ -102,7 +102,7 @@ public class WidgetsTest extends ServerTest {
         AutoCompleteSpinnerRolePerson spinner = new AutoCompleteSpinnerRolePerson(activity);
         activity.setContentView(spinner);
         spinner.setMaxTokens(1);
-        spinner.setAdapter(new SearchRoleAdapter(activity, "reciever"));
+        spinner.setAdapter(new SearchRoleAdapter(activity, SearchRoleAdapter.TYPE_ROLE_RECIEVER));
         List<Object[]> changes = new ArrayList<>();
         spinner.setOnSelectedItemsChangedListener((sender, added, removed) -> changes.add(new Object[]{added, removed}));
 
