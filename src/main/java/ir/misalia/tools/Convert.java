@@ -162,12 +162,12 @@ public class Convert {
         StringBuilder result=new StringBuilder();
         // The final insert after the loop always emits at least one digit, so 0 gives a single
         // zero digit. 305 inserts 5, 0, 3 at the front; -305 gives the same digits after a minus.
-        while(number / (long) 10!=0)
+        while(number / 10!=0)
         {
-            result.insert(0,(char)( (long)(1632)+Math.abs(number % 10)));
+            result.insert(0,(char)(1632+Math.abs(number % 10)));
             number=number/10;
         }
-        result.insert(0,(char)( (long)(1632)+Math.abs(number % 10)));
+        result.insert(0,(char)(1632+Math.abs(number % 10)));
         if (number < 0)
             result.insert(0,'-');
         return result.toString();

@@ -191,19 +191,19 @@ public class LettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public LetterRowHolder(View v) {
             super(v);
-            titleTv = (TextView) v.findViewById(R.id.rowLetter_title);
-            senderNameTv = (TextView) v.findViewById(R.id.rowLetter_senderName);
-            recDateTv = (TextView) v.findViewById(R.id.rowLetter_recDate);
-            avatar = (CircleImageView) v.findViewById(R.id.row_avatar);
-            erjaIcon = (ImageView) v.findViewById(R.id.erja_letter_icon);
-            erja2Icon = (ImageView) v.findViewById(R.id.erja2_letter_icon);
-            attachmentIcon = (ImageView) v.findViewById(R.id.attachment_letter_icon);
+            titleTv = v.findViewById(R.id.rowLetter_title);
+            senderNameTv = v.findViewById(R.id.rowLetter_senderName);
+            recDateTv = v.findViewById(R.id.rowLetter_recDate);
+            avatar = v.findViewById(R.id.row_avatar);
+            erjaIcon = v.findViewById(R.id.erja_letter_icon);
+            erja2Icon = v.findViewById(R.id.erja2_letter_icon);
+            attachmentIcon = v.findViewById(R.id.attachment_letter_icon);
             degreeRow = v.findViewById(R.id.letterRow_degreeRow);
-            degree = (TextView) v.findViewById(R.id.letterRow_degree);
-            closed = (TextView) v.findViewById(R.id.letterRow_closed);
-            classifation = (TextView) v.findViewById(R.id.letterRow_classification);
-            viewBackground = (RelativeLayout) v.findViewById(R.id.view_background);
-            viewForeground = (RelativeLayout) v.findViewById(R.id.view_foreground);
+            degree = v.findViewById(R.id.letterRow_degree);
+            closed = v.findViewById(R.id.letterRow_closed);
+            classifation = v.findViewById(R.id.letterRow_classification);
+            viewBackground = v.findViewById(R.id.view_background);
+            viewForeground = v.findViewById(R.id.view_foreground);
         }
 
         public void bind(final Letter letter, String searchQuery, final LetterListItemClicked listener) {

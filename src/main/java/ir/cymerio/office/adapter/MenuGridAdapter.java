@@ -134,7 +134,7 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ParentViewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.parentTitle);
+            title = v.findViewById(R.id.parentTitle);
         }
 
         public void bind(Menu item) {
@@ -148,8 +148,8 @@ public class MenuGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public MenuViewHolder(View v) {
             super(v);
-            icon = (ImageView) v.findViewById(R.id.row_menu_icon);
-            title = (TextView) v.findViewById(R.id.row_menu_title);
+            icon = v.findViewById(R.id.row_menu_icon);
+            title = v.findViewById(R.id.row_menu_title);
         }
 
         public void bind(final Menu menu, final MenuItemClickListener listener) {

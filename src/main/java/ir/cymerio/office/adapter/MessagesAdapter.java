@@ -169,10 +169,10 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public MessageRowHolder(View itemView) {
             super(itemView);
-            titleTv = (TextView) itemView.findViewById(R.id.rowMessage_title);
-            senderNameTv = (TextView) itemView.findViewById(R.id.rowMessage_senderName);
-            recDateTv = (TextView) itemView.findViewById(R.id.rowMessage_recDate);
-            avatar = (CircleImageView) itemView.findViewById(R.id.rowMessage_avatar);
+            titleTv = itemView.findViewById(R.id.rowMessage_title);
+            senderNameTv = itemView.findViewById(R.id.rowMessage_senderName);
+            recDateTv = itemView.findViewById(R.id.rowMessage_recDate);
+            avatar = itemView.findViewById(R.id.rowMessage_avatar);
             viewBackground = itemView.findViewById(R.id.view_background);
             viewForeground = itemView.findViewById(R.id.view_foreground);
         }

@@ -68,8 +68,8 @@ public class SearchRoleAdapter extends AutoCompleteSpinner.AutoCompleteSpinnerAd
     @Override
     public View getRowView(int position, RolePerson object, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.row_search_role, parent, false);
-        TextView fullName = (TextView) view.findViewById(R.id.roleFullName);
-        TextView roleTitle = (TextView) view.findViewById(R.id.roleTitle);
+        TextView fullName = view.findViewById(R.id.roleFullName);
+        TextView roleTitle = view.findViewById(R.id.roleTitle);
 
         fullName.setText(object.FullName);
         roleTitle.setText(object.RoleTitle);
@@ -80,9 +80,9 @@ public class SearchRoleAdapter extends AutoCompleteSpinner.AutoCompleteSpinnerAd
     @Override
     public View getSelectedItemView(RolePerson object, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_searchrole, parent, false);
-        TextView subt = (TextView) view.findViewById(R.id.item_subTitle);
-        TextView tit = (TextView) view.findViewById(R.id.item_title);
-        ImageView img = (ImageView) view.findViewById(R.id.item_img);
+        TextView subt = view.findViewById(R.id.item_subTitle);
+        TextView tit = view.findViewById(R.id.item_title);
+        ImageView img = view.findViewById(R.id.item_img);
 
         subt.setText(object.FullName);
         tit.setText(object.RoleTitle);

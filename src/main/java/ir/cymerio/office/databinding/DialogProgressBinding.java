@@ -70,19 +70,19 @@ public final class DialogProgressBinding implements ViewBinding {
     // error message.
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) rootView.findViewById(id);
+      ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.text;
-      MTextView text = (MTextView) rootView.findViewById(id);
+      MTextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class DialogRestoreLetterBinding implements ViewBinding {
     // used for the message below.
     missingId: {
       id = R.id.header;
-      DialogHeaderView header = (DialogHeaderView) rootView.findViewById(id);
+      DialogHeaderView header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.noBtn;
-      MTextView noBtn = (MTextView) rootView.findViewById(id);
+      MTextView noBtn = rootView.findViewById(id);
       if (noBtn == null) {
         break missingId;
       }
 
       id = R.id.restoreBtn;
-      MTextView restoreBtn = (MTextView) rootView.findViewById(id);
+      MTextView restoreBtn = rootView.findViewById(id);
       if (restoreBtn == null) {
         break missingId;
       }

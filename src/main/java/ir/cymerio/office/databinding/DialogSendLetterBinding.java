@@ -58,7 +58,7 @@ public final class DialogSendLetterBinding implements ViewBinding {
     missingId: {
       // The only required view; if it is absent bind() throws naming this id.
       id = R.id.sendLetter_dialogMsg;
-      MTextView sendLetterDialogMsg = (MTextView) rootView.findViewById(id);
+      MTextView sendLetterDialogMsg = rootView.findViewById(id);
       if (sendLetterDialogMsg == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class DialogSetLetterUnreadBinding implements ViewBinding {
     // first view not found.
     missingId: {
       id = R.id.header;
-      DialogHeaderView header = (DialogHeaderView) rootView.findViewById(id);
+      DialogHeaderView header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.setUnreadBtn;
-      MTextView setUnreadBtn = (MTextView) rootView.findViewById(id);
+      MTextView setUnreadBtn = rootView.findViewById(id);
       if (setUnreadBtn == null) {
         break missingId;
       }

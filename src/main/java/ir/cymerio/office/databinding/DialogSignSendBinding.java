@@ -65,13 +65,13 @@ public final class DialogSignSendBinding implements ViewBinding {
     // btn_confirm.
     missingId: {
       id = R.id.btn_confirm;
-      MTextView btnConfirm = (MTextView) rootView.findViewById(id);
+      MTextView btnConfirm = rootView.findViewById(id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.header;
-      DialogHeaderView header = (DialogHeaderView) rootView.findViewById(id);
+      DialogHeaderView header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }

@@ -134,13 +134,13 @@ public final class DrawerMainBinding implements ViewBinding {
       id = R.id.drawer_archeved_sent;
       // findViewById searches the whole subtree, so these views may sit at any depth under the
       // root, not only as direct children.
-      DrawerMenuView drawerArchevedSent = (DrawerMenuView) rootView.findViewById(id);
+      DrawerMenuView drawerArchevedSent = rootView.findViewById(id);
       if (drawerArchevedSent == null) {
         break missingId;
       }
 
       id = R.id.drawer_archived_recieved;
-      DrawerMenuView drawerArchivedRecieved = (DrawerMenuView) rootView.findViewById(id);
+      DrawerMenuView drawerArchivedRecieved = rootView.findViewById(id);
       if (drawerArchivedRecieved == null) {
         break missingId;
       }
@@ -149,73 +149,73 @@ public final class DrawerMainBinding implements ViewBinding {
       // drawerExitBtn, drawerHeader, drawerMenusContainer and drawerRolesList are cast to
       // LinearLayout; changing their element type in the layout makes bind() throw
       // ClassCastException rather than the missing-view error.
-      LinearLayout drawerExitBtn = (LinearLayout) rootView.findViewById(id);
+      LinearLayout drawerExitBtn = rootView.findViewById(id);
       if (drawerExitBtn == null) {
         break missingId;
       }
 
       id = R.id.drawer_header;
-      LinearLayout drawerHeader = (LinearLayout) rootView.findViewById(id);
+      LinearLayout drawerHeader = rootView.findViewById(id);
       if (drawerHeader == null) {
         break missingId;
       }
 
       id = R.id.drawer_incomeDrafts;
-      DrawerMenuView drawerIncomeDrafts = (DrawerMenuView) rootView.findViewById(id);
+      DrawerMenuView drawerIncomeDrafts = rootView.findViewById(id);
       if (drawerIncomeDrafts == null) {
         break missingId;
       }
 
       id = R.id.drawer_incomeLetters;
-      DrawerMenuView drawerIncomeLetters = (DrawerMenuView) rootView.findViewById(id);
+      DrawerMenuView drawerIncomeLetters = rootView.findViewById(id);
       if (drawerIncomeLetters == null) {
         break missingId;
       }
 
       id = R.id.drawer_incomeMessage;
-      DrawerMenuView drawerIncomeMessage = (DrawerMenuView) rootView.findViewById(id);
+      DrawerMenuView drawerIncomeMessage = rootView.findViewById(id);
       if (drawerIncomeMessage == null) {
         break missingId;
       }
 
       id = R.id.drawer_menusContainer;
-      LinearLayout drawerMenusContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout drawerMenusContainer = rootView.findViewById(id);
       if (drawerMenusContainer == null) {
         break missingId;
       }
 
       id = R.id.drawer_name;
-      MTextView drawerName = (MTextView) rootView.findViewById(id);
+      MTextView drawerName = rootView.findViewById(id);
       if (drawerName == null) {
         break missingId;
       }
 
       id = R.id.drawer_recived_drafts;
-      DrawerMenuView drawerRecivedDrafts = (DrawerMenuView) rootView.findViewById(id);
+      DrawerMenuView drawerRecivedDrafts = rootView.findViewById(id);
       if (drawerRecivedDrafts == null) {
         break missingId;
       }
 
       id = R.id.drawer_rolesList;
-      LinearLayout drawerRolesList = (LinearLayout) rootView.findViewById(id);
+      LinearLayout drawerRolesList = rootView.findViewById(id);
       if (drawerRolesList == null) {
         break missingId;
       }
 
       id = R.id.drawer_sent_draft;
-      DrawerMenuView drawerSentDraft = (DrawerMenuView) rootView.findViewById(id);
+      DrawerMenuView drawerSentDraft = rootView.findViewById(id);
       if (drawerSentDraft == null) {
         break missingId;
       }
 
       id = R.id.drawer_sentLetters;
-      DrawerMenuView drawerSentLetters = (DrawerMenuView) rootView.findViewById(id);
+      DrawerMenuView drawerSentLetters = rootView.findViewById(id);
       if (drawerSentLetters == null) {
         break missingId;
       }
 
       id = R.id.drawer_sentMessages;
-      DrawerMenuView drawerSentMessages = (DrawerMenuView) rootView.findViewById(id);
+      DrawerMenuView drawerSentMessages = rootView.findViewById(id);
       if (drawerSentMessages == null) {
         break missingId;
       }
@@ -223,7 +223,7 @@ public final class DrawerMainBinding implements ViewBinding {
       // Last of the fifteen lookups; reaching the return below means every required view was
       // found.
       id = R.id.personImg;
-      CircleImageView personImg = (CircleImageView) rootView.findViewById(id);
+      CircleImageView personImg = rootView.findViewById(id);
       if (personImg == null) {
         break missingId;
       }

@@ -60,13 +60,13 @@ public final class DrawerMenuBinding implements ViewBinding {
     // when both are missing.
     missingId: {
       id = R.id.drawerMenu_Icon;
-      ImageView drawerMenuIcon = (ImageView) rootView.findViewById(id);
+      ImageView drawerMenuIcon = rootView.findViewById(id);
       if (drawerMenuIcon == null) {
         break missingId;
       }
 
       id = R.id.drawerMenu_Title;
-      MTextView drawerMenuTitle = (MTextView) rootView.findViewById(id);
+      MTextView drawerMenuTitle = rootView.findViewById(id);
       if (drawerMenuTitle == null) {
         break missingId;
       }

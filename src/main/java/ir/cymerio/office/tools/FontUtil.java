@@ -118,7 +118,7 @@ public class FontUtil {
             return;
         }
         if (group instanceof ViewGroup) {
-            set((ViewGroup) group, font);
+            set(group, font);
         } else if (group instanceof TextView) {
             set((TextView) group, font);
         }

@@ -55,11 +55,11 @@ abstract public class FileView {
             view = inflater.inflate(R.layout.cmp_attach_row, this.parent, false);
 
 
-            TextView nameTxt = (TextView) view.findViewById(R.id.row_file_name);
-            TextView sizeTxt = (TextView) view.findViewById(R.id.row_file_size);
-            ImageView iconView = (ImageView) view.findViewById(R.id.row_file_icon);
+            TextView nameTxt = view.findViewById(R.id.row_file_name);
+            TextView sizeTxt = view.findViewById(R.id.row_file_size);
+            ImageView iconView = view.findViewById(R.id.row_file_icon);
             View removeBtn = view.findViewById(R.id.row_file_removeBtn);
-            ImageView imgView = (ImageView) view.findViewById(R.id.row_file_thumb);
+            ImageView imgView = view.findViewById(R.id.row_file_thumb);
 
             String name = getName();
             long size = getFileSize();

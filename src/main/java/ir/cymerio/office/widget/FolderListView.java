@@ -245,14 +245,14 @@ public class FolderListView extends LinearLayout {
         @Override
         public View createNodeView(final TreeNode node, Folder value) {
             final View root = LayoutInflater.from(context).inflate(R.layout.row_folder_item, null, false);
-            tv= (TextView) root.findViewById(R.id.rowFolder_text);
-            arrow = (ImageView) root.findViewById(R.id.rowFolder_arrow);
+            tv= root.findViewById(R.id.rowFolder_text);
+            arrow = root.findViewById(R.id.rowFolder_arrow);
             padLeft = root.findViewById(R.id.rowFolder_padLeft);
             folderIcon =root.findViewById(R.id.rowFolderIcon) ;
             folderIcon.setVisibility(View.VISIBLE);
             // Level 1 is a top-level folder, so it gets no indent and each deeper level adds 20
             // dp. The indent goes into the right padding.
-            int padding = (int) ScreenUtils.dpToPxInt(20 ) * (node.getLevel() - 1);
+            int padding = ScreenUtils.dpToPxInt(20) * (node.getLevel() - 1);
             root.setPadding(root.getPaddingLeft(),root.getPaddingTop(),root.getPaddingRight() + padding,root.getPaddingBottom());
 
 

@@ -48,8 +48,8 @@ public class RoleItemView extends RelativeLayout implements Checkable {
         setGravity(Gravity.CENTER_VERTICAL);
         setClickable(true);
 
-        titleTv = (TextView) findViewById(R.id.row_role_title);
-        checkbox = (ImageView) findViewById(R.id.row_role_checkbox);
+        titleTv = findViewById(R.id.row_role_title);
+        checkbox = findViewById(R.id.row_role_checkbox);
 
     }
 
