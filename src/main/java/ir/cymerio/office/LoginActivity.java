@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -201,8 +200,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 				canvas.drawCircle(rnd.nextInt(image.getWidth()) - radius, rnd.nextInt(image.getHeight()) - radius, radius, paint);
 			}
 		}
-		Typeface plain = FontUtil.sahel(this);
-		paint.setTypeface(plain);
+		paint.setTypeface(FontUtil.sahel(this));
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setColor(0xff555555);
 		paint.setStyle(Paint.Style.FILL);

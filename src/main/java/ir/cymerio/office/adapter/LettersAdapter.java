@@ -212,7 +212,6 @@ public class LettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Letter object, so it persists after the bind.
                 letter.RecipientList = letter.SenderFullName;       // در این حالت باید گیرنده یا گیرندگان رو آماده کنیم. اینجا پر شون میکنیم
             }
-            CharSequence highlightedText;
             // Null text fields are replaced with empty strings on the model itself so the
             // concatenations below never print null.
             if (letter.RecipientDate == null)
@@ -224,8 +223,7 @@ public class LettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (letter.RecipientList == null)
                 letter.RecipientList = "";
 
-            highlightedText = TextUtils.highlight(searchQuery, letter.Title, Color.RED);
-            titleTv.setText(highlightedText);
+            titleTv.setText(TextUtils.highlight(searchQuery, letter.Title, Color.RED));
             senderNameTv.setText(letter.SenderRoleTitle + letter.RecipientList);
             if (letter.Indicator == null)
                 letter.Indicator = "";

@@ -67,9 +67,7 @@ public class GridFragment extends BaseFragment implements MenuGridAdapter.MenuIt
     private List<Menu> getTestMenus() {
         String menuJson = FileUtils.readFromRaw(getContext(), R.raw.sample_menu);
         // Gson returns null for empty input, so an empty file gives the adapter a null list.
-        List<Menu> menus =  new Gson().fromJson(menuJson, new TypeToken<ArrayList<Menu>>(){}.getType());
-
-        return menus;
+        return new Gson().fromJson(menuJson, new TypeToken<ArrayList<Menu>>(){}.getType());
     }
 
     @Override

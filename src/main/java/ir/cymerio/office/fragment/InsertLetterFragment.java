@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jsoup.Jsoup;
-import org.jsoup.nodes.Document;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -257,8 +256,7 @@ public class InsertLetterFragment extends BaseFragment
         // A cached unsent letter for this mode is offered for restoring. The cache is written in
         // onPause and in SendLetter.
         if (NewLetterCache.exists(getContext(), objectType)) {
-            final RestoreLetterDialog d = new RestoreLetterDialog(getContext(), binding, objectType);
-            d.show();
+            new RestoreLetterDialog(getContext(), binding, objectType).show();
         }
 
         return binding.getRoot();
@@ -470,8 +468,7 @@ public class InsertLetterFragment extends BaseFragment
             // "<p><br></p>", counts as empty.
             String body = binding.insertLetterText.getHtml();
             if (body == null) body = "";
-            Document doc = Jsoup.parse(body);
-            body = doc.text();
+            body = Jsoup.parse(body).text();
             if (body == null || body.trim().length() == 0) {
                 Toast.makeText(getContext(), "لطفا متن نامه را وارد کنید", Toast.LENGTH_SHORT).show();
                 return false;

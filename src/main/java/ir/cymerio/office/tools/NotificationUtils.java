@@ -151,13 +151,11 @@ public class NotificationUtils {
     }
 
     public void cancel(final int notificationId) {
-        NotificationManagerCompat notificationMgr = NotificationManagerCompat.from(context);
-        notificationMgr.cancel(notificationId);
+        NotificationManagerCompat.from(context).cancel(notificationId);
     }
 
     public void cancelAll() {
-        NotificationManagerCompat notificationMgr = NotificationManagerCompat.from(context);
-        notificationMgr.cancelAll();
+        NotificationManagerCompat.from(context).cancelAll();
     }
 
     /**

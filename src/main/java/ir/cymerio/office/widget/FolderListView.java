@@ -126,8 +126,7 @@ public class FolderListView extends LinearLayout {
         // Does nothing when no folders are loaded, so the current selection is kept. An unknown id
         // selects null.
         if (folders == null || folders.size() == 0) return;
-        Folder f = this.getFolder(folderId, null);
-        setSelectedFolder(f);
+        setSelectedFolder(getFolder(folderId, null));
     }
 
     public void setSelectedFolder(Folder folder) {

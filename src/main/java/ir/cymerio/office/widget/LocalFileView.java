@@ -81,8 +81,7 @@ public class LocalFileView extends FileView {
         ViewGroup.LayoutParams lp = getProgressView().getLayoutParams();
         // Width is a percentage of the row's current width, rounded up. For example 37% of 300 px
         // gives 111 px. Before layout the width is 0, so the bar stays empty.
-        int pWidth = (int) Math.ceil((float) progress * getView().getWidth() / 100);
-        lp.width = pWidth;
+        lp.width = (int) Math.ceil((float) progress * getView().getWidth() / 100);
         getProgressView().setLayoutParams(lp);
     }
 
