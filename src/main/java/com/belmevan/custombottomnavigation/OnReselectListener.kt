@@ -6,5 +6,5 @@ internal object OnReselectListener : (SSCustomBottomNavigation.Model) -> Unit {
      * Ignores the model, so reselecting an item triggers nothing until a real listener is
      * supplied.
      */
-    override fun invoke(it: SSCustomBottomNavigation.Model) {}
+    override fun invoke(model: SSCustomBottomNavigation.Model) {}
 }

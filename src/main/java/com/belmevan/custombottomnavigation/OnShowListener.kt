@@ -6,5 +6,5 @@ internal object OnShowListener : (SSCustomBottomNavigation.Model) -> Unit {
      * Ignores the model, so showing an item runs no callback unless another listener replaces
      * this.
      */
-    override fun invoke(it: SSCustomBottomNavigation.Model) {}
+    override fun invoke(model: SSCustomBottomNavigation.Model) {}
 }

@@ -59,11 +59,11 @@ public class MLog {
                 String className = a.getClassName();
                 if (className.startsWith("ir.") || className.startsWith("com.unnamed.b")) {
                     int classNameStartIndex = className.lastIndexOf(".") + 1;
-                    String classNames = className.substring(classNameStartIndex);
+                    String simpleClassName = className.substring(classNameStartIndex);
                     String methodName = a.getMethodName();
                     int lineNumber = a.getLineNumber();
                     sb.append(space);
-                    sb.append(className + "." + methodName + "(" + classNames + ".java" + ":" + lineNumber + ")\n");
+                    sb.append(className + "." + methodName + "(" + simpleClassName + ".java" + ":" + lineNumber + ")\n");
                 }
             }
             if (tt.getCause() != null)

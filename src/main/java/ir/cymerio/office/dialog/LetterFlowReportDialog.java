@@ -209,11 +209,11 @@ public class LetterFlowReportDialog extends BottomSheetDialog implements View.On
 
 
             // Indent of 20dp for each level below the sender: level 1 gives 0, level 3 gives 40dp.
-            int leftMargin = ScreenUtils.dpToPxInt(20) * (node.getLevel() - 1);
+            int indent = ScreenUtils.dpToPxInt(20) * (node.getLevel() - 1);
             View base = binding.getRoot();
             // The indent goes on the right padding, which is the leading side in a right-to-left
             // layout.
-            base.setPadding(base.getPaddingLeft(), base.getPaddingTop(), base.getPaddingRight() + leftMargin, base.getPaddingBottom());
+            base.setPadding(base.getPaddingLeft(), base.getPaddingTop(), base.getPaddingRight() + indent, base.getPaddingBottom());
 
             return base;
         }

@@ -48,7 +48,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Screen for composing a letter. Field 59 picks the mode: new letter (1), new draft (2) or
+ * Screen for composing a letter. ARG_OBJECT_TYPE picks the mode: new letter (1), new draft (2) or
  * edit-and-sign draft (3). The mode decides whether the signer field is shown, whether recipient
  * search is filtered by role, and which cache slot is used.
  */

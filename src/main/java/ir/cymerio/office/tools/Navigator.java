@@ -31,14 +31,14 @@ public class Navigator implements FragmentManager.OnBackStackChangedListener {
     FragmentManager mFragmentManager;
     Activity activity;
 
-    public Navigator(@NonNull AppCompatActivity activity, int layoutId) {
+    public Navigator(@NonNull AppCompatActivity activity, int containerId) {
         Objects.requireNonNull(activity);
 
         mFragmentManager = activity.getSupportFragmentManager();
         mFragmentManager.addOnBackStackChangedListener(this);
 
         this.activity = activity;
-        this.mContainerId = layoutId;
+        this.mContainerId = containerId;
     }
 
 

@@ -222,8 +222,8 @@ public class NotificationUtils {
         try {
             Object statusBarService = context.getSystemService("statusbar");
             Class<?> statusbarManager = Class.forName("android.app.StatusBarManager");
-            Method service = statusbarManager.getMethod(methodName);
-            service.invoke(statusBarService);
+            Method method = statusbarManager.getMethod(methodName);
+            method.invoke(statusBarService);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
