@@ -71,7 +71,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeSet;
 
-/** MainActivity2 and jobs 1-7, 9, 11 and 12: the app's screens from sign-in on, against the stand-in office server. */
+/** The app's screens from sign-in on, and MainActivity2, against the stand-in office server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends ServerTest {
     /** Grid item (and drawer entry) title, the screen it opens and that screen's arguments. */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.security.Permission;
 import java.util.List;
 
-/** Job 13: the ir.misalia.tools library as the app calls it. */
+/** The ir.misalia.tools library as the app calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityLibraryTest {
     private Thread.UncaughtExceptionHandler savedHandler;

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-/** Job 13 and the attachment rows of job 10: the app's own tools. */
+/** The app's own tools, and the attachment rows of the compose screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppToolsTest {
     private final Context context = RuntimeEnvironment.getApplication();
